@@ -1,0 +1,6 @@
+package com.soltavik.ide.security.asset;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class AssetMarker {}
