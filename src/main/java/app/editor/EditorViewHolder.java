@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.g.c.m.v;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * One input/result editor pair in the programming list. It either holds stored strings until bind
@@ -275,7 +275,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
      * Static, so it holds no reference to the outer holder. The views are held weakly so a running
      * task does not keep them alive.
      */
-    private static class EvalTask extends a_2<Void, Void, v> {
+    private static class EvalTask extends a_2<Void, Void, IExpr> {
         private Evaluator evaluator;
         private String expression;
         private WeakReference<EditText> inputRef;
@@ -290,9 +290,9 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         }
 
         @Override
-        protected v a(Void[] params) {
+        protected IExpr a(Void[] params) {
             // Both Exception and Error are caught. Either one is kept in failure and null is
-            // returned, so a(v) shows its message instead of a result.
+            // returned, so a(IExpr) shows its message instead of a result.
             try {
                 return evaluator.eval(expression);
             } catch (Exception | Error throwable) {
@@ -311,7 +311,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         }
 
         @Override
-        protected void a(v iExpr) {
+        protected void a(IExpr iExpr) {
             super.a(iExpr);
             DLog.d(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
             // When f() is true, this returns before touching any view, so the progress bar keeps

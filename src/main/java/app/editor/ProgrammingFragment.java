@@ -33,32 +33,32 @@ import java.io.File;
 public class ProgrammingFragment extends Fragment {
     private static final String TAG = "ProgrammingFragment";
     /**
-     * Stored in the app's files directory and reloaded each time o_ runs.
+     * Stored in the app's files directory and reloaded each time onResume runs.
      */
     private static final String HISTORY_FILE = "programming.json";
     private ScrollView scrollView;
     private ListEditorView editorView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_programming, container, false);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_programming, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         editorView = (ListEditorView) view.findViewById(R.id.list_editor_view);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // action_new goes through focusLastEditor so the free-user limit applies.
         switch (item.getItemId()) {
             case R.id.action_new: {
@@ -66,34 +66,34 @@ public class ProgrammingFragment extends Fragment {
                 return true;
             }
             case R.id.action_change_theme: {
-                x().startActivityForResult(new Intent(v(), EditorThemeActivity.class), 0);
+                getActivity().startActivityForResult(new Intent(getContext(), EditorThemeActivity.class), 0);
                 return true;
             }
             case R.id.action_setting: {
-                Intent intent = new Intent(v(), SettingsActivity.class);
+                Intent intent = new Intent(getContext(), SettingsActivity.class);
                 intent.putExtra("extra_page", 6);
-                x().startActivityForResult(intent, 0);
+                getActivity().startActivityForResult(intent, 0);
                 return true;
             }
             case R.id.action_document: {
-                Intent intent = new Intent(v(), MarkdownListDocumentActivity.class);
+                Intent intent = new Intent(getContext(), MarkdownListDocumentActivity.class);
                 intent.putExtra("KEY_ASSET_PATH", "help/functions_md");
-                a(intent);
+                startActivity(intent);
                 return true;
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void o_() {
-        super.o_();
+    public void onResume() {
+        super.onResume();
         // The list is refilled from the history file here. The sample below is added only when
         // that leaves it empty.
         loadEditors();
@@ -115,7 +115,7 @@ public class ProgrammingFragment extends Fragment {
         // shows the premium dialog instead.
         if (editorView.getAllEditors().size() > 2) {
             //show premium dialog
-            if (Premium.isFreeUser(v())) {
+            if (Premium.isFreeUser(getContext())) {
                 showPremiumDialog();
                 return;
             }
@@ -132,13 +132,13 @@ public class ProgrammingFragment extends Fragment {
     }
 
     private void showPremiumDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(v());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage(R.string.premium_version)
                 .setPositiveButton(R.string.upgrade_now, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        if (x() instanceof InAppPurchaseActivity) {
-                            ((InAppPurchaseActivity) x()).clickUpgrade();
+                        if (getActivity() instanceof InAppPurchaseActivity) {
+                            ((InAppPurchaseActivity) getActivity()).clickUpgrade();
                         }
                     }
                 }).setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
@@ -147,21 +147,21 @@ public class ProgrammingFragment extends Fragment {
                 dialogInterface.cancel();
             }
         });
-        DialogUtils.showDialog(x(), builder.create());
+        DialogUtils.showDialog(getActivity(), builder.create());
     }
 
     @Override
-    public void u_() {
-        // Editors are written out before super.u_() runs.
+    public void onPause() {
+        // Editors are written out before super.onPause() runs.
         saveEditors();
-        super.u_();
+        super.onPause();
     }
 
     /**
      * @return true if this is first launch
      */
     private boolean isFirstLaunch() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         boolean isFirst = prefs.getBoolean("programming_first_launcher", true);
         prefs.edit().putBoolean("programming_first_launcher", false).apply();
         return isFirst;
@@ -193,7 +193,7 @@ public class ProgrammingFragment extends Fragment {
 
     private ResultJsonStore getHistoryStore() {
         // A new store is made on each call. Load and save both point at the same file.
-        File historyFile = new File(v().getFilesDir(), HISTORY_FILE);
+        File historyFile = new File(getContext().getFilesDir(), HISTORY_FILE);
         return new ResultJsonStore(historyFile);
     }
 }

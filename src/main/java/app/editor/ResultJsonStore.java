@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Persists each EditorViewHolder as an object holding its input and result strings.
  */
-class ResultJsonStore extends JsonStore {
+class ResultJsonStore extends JsonStore<EditorViewHolder> {
     public ResultJsonStore(File file) {
         super(file);
     }
