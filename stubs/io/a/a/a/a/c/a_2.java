@@ -39,8 +39,9 @@ public abstract class a_2<Params, Progress, Result> {
     }
 
     /** Starts the task on the given executor. */
-    public final void a(Executor executor) {
-        task.executeOnExecutor(executor);
+    @SafeVarargs
+    public final void a(Executor executor, Params... params) {
+        task.executeOnExecutor(executor, params);
     }
 
     /** Cancels the task. */

@@ -1,0 +1,203 @@
+package com.tool.calculator.casio.fx991.es.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.editor.EditorViewHolder;
+
+import billing.BillingService;
+
+import com.soltavik.ide.editor.theme.model.EditorTheme;
+import com.tool.calculator.casio.fx991.es.plus.programming.EditorThemeActivity;
+import com.tool.calculator.casio.fx991.es.plus.programming.ListEditorView;
+import com.tool.calculator.casio.fx991.es.plus.programming.MarkdownListDocumentActivity;
+import com.tool.calculator.casio.fx991.es.plus.settings.SettingsActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The programming screen's jobs, run as a user runs them: from the launcher activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgrammingTest {
+    private static final String SAMPLE = "fac(n_) := Module({k, p}, p = 1; For(k = 1, k <= n, ++k, p *= k); p);\nfac(10)";
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+    private ListEditorView list;
+
+    private List<EditorViewHolder> start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        list = activity.findViewById(R.id.list_editor_view);
+        return list.getAllEditors();
+    }
+
+    private static void click(EditorViewHolder card, int id) {
+        card.getRootView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void menu(int id) {
+        shadowOf(activity).clickMenuItem(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void press(int button) {
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String run(EditorViewHolder card, String input) throws InterruptedException {
+        card.getInputEditor().setText(input);
+        click(card, R.id.btn_run);
+        ProgressBar bar = card.getRootView().findViewById(R.id.progress_bar);
+        waitFor(() -> bar.getVisibility() == View.GONE);
+        return card.getResult();
+    }
+
+    @Test
+    public void firstLaunchShowsTheSampleAndALaterEmptyHistoryOneBlankCard() {
+        List<EditorViewHolder> cards = start();
+        assertEquals(1, cards.size());
+        assertEquals(SAMPLE, cards.get(0).getInput());
+        assertEquals("3628800", cards.get(0).getResult());
+        list.removeEditor(cards.get(0));
+        controller.pause().stop().destroy();
+        cards = start();
+        assertEquals(1, cards.size());
+        assertEquals("", cards.get(0).getInput());
+    }
+
+    @Test
+    public void historyIsSavedOnPauseAndRebuiltOnResumeWithoutDuplicates() {
+        start();
+        list.addEditor().getInputEditor().setText("1+1");
+        controller.pause();
+        assertTrue(new File(activity.getFilesDir(), "programming.json").exists());
+        controller.resume();
+        assertEquals(2, list.getAllEditors().size());
+        controller.pause().stop().destroy();
+        List<EditorViewHolder> cards = start();
+        assertEquals(2, cards.size());
+        assertEquals(SAMPLE, cards.get(0).getInput());
+        assertEquals("1+1", cards.get(1).getInput());
+    }
+
+    @Test
+    public void runEvaluatesInTheBackgroundKeepsDefinitionsAndShowsErrors() throws InterruptedException {
+        EditorViewHolder card = start().get(0);
+        card.getInputEditor().setText(SAMPLE);
+        click(card, R.id.btn_run);
+        assertEquals(View.VISIBLE, card.getRootView().findViewById(R.id.progress_bar).getVisibility());
+        ProgressBar bar = card.getRootView().findViewById(R.id.progress_bar);
+        waitFor(() -> bar.getVisibility() == View.GONE);
+        assertEquals("3628800", card.getResult());
+        assertEquals("120", run(card, "fac(5)"));
+        assertTrue(run(card, "1+").contains("Syntax error"));
+    }
+
+    @Test
+    public void settingsPageSixMakesRunNumericInANewCard() throws InterruptedException {
+        EditorViewHolder exact = start().get(0);
+        assertEquals("1/3", run(exact, "1/3"));
+        menu(R.id.action_setting);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(6, intent.getIntExtra("extra_page", 0));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        ListView rows = settings.getListView();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        menu(R.id.action_new);
+        assertEquals("0.333333", run(list.getAllEditors().get(1), "1/3"));
+    }
+
+    @Test
+    public void clearEmptiesInputAndResult() {
+        EditorViewHolder card = start().get(0);
+        click(card, R.id.btn_clear);
+        assertEquals("", card.getInput());
+        assertEquals("", card.getResult());
+    }
+
+    @Test
+    public void deleteRemovesAnEmptyCardAtOnceAndAsksForATypedOne() {
+        EditorViewHolder card = start().get(0);
+        click(card, R.id.btn_remove);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, list.getAllEditors().size());
+        click(card, R.id.btn_remove);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(list.getAllEditors().isEmpty());
+        Dialog asked = ShadowDialog.getLatestDialog();
+        click(list.addEditor(), R.id.btn_remove);
+        assertTrue(list.getAllEditors().isEmpty());
+        assertTrue(asked == ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void newAddsAFocusedBlankCard() {
+        start();
+        menu(R.id.action_new);
+        List<EditorViewHolder> cards = list.getAllEditors();
+        assertEquals(2, cards.size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(cards.get(1).getInputEditor().isFocused());
+    }
+
+    @Test
+    public void aFreeUserWithThreeCardsIsOfferedAnUpgradeThatDoesNotGoThrough() {
+        start();
+        menu(R.id.action_new);
+        menu(R.id.action_new);
+        menu(R.id.action_new);
+        assertEquals(3, list.getAllEditors().size());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getAllEditors().size());
+    }
+
+    @Test
+    public void anOwnedPremiumAddsAFourthCard() {
+        BillingService.setOwned("premium", true);
+        try {
+            start();
+            for (int i = 0; i < 3; i++) {
+                menu(R.id.action_new);
+            }
+            assertEquals(4, list.getAllEditors().size());
+        } finally {
+            BillingService.setOwned("premium", false);
+        }
+    }
+}
