@@ -9,19 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.CardView;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.editor.EditorViewHolder;
+import app.help.view.HelpAdapter;
 
 import billing.BillingService;
 
 import com.soltavik.ide.editor.theme.model.EditorTheme;
+import com.soltavik.ide.editor.view.CodeEditor;
 import com.tool.calculator.casio.fx991.es.plus.programming.EditorThemeActivity;
 import com.tool.calculator.casio.fx991.es.plus.programming.ListEditorView;
 import com.tool.calculator.casio.fx991.es.plus.programming.MarkdownListDocumentActivity;
@@ -199,5 +204,74 @@ public class ProgrammingTest {
         } finally {
             BillingService.setOwned("premium", false);
         }
+    }
+
+    private static void assertDialogShows(String text) {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().contains(text));
+    }
+
+    private static ListView content(android.app.Activity screen) {
+        return (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private void pickTheme(int position) {
+        menu(R.id.action_change_theme);
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        EditorThemeActivity themes = Robolectric.buildActivity(EditorThemeActivity.class, intent).setup().get();
+        content(themes).performItemClick(null, position, 0);
+        assertTrue(themes.isFinishing());
+        controller.pause().resume();
+    }
+
+    @Test
+    public void aPickedThemeColoursEveryCard() {
+        start();
+        for (int position : new int[] {1, 0}) {
+            pickTheme(position);
+            EditorTheme theme = EditorTheme.THEMES[position];
+            EditorViewHolder card = list.getAllEditors().get(0);
+            View root = card.getRootView();
+            assertEquals(theme.getBgColor(), ((CardView) root.findViewById(R.id.card_view)).getCardBackgroundColor().getDefaultColor());
+            assertEquals(theme.getFgColor(), ((TextView) root.findViewById(R.id.btn_run)).getCurrentTextColor());
+            assertEquals(theme.getDividerStyle().getColor(), ((ColorDrawable) root.findViewById(R.id.divider).getBackground()).getColor());
+            assertEquals(theme.getFgColor(), card.getInputEditor().getCurrentTextColor());
+            ForegroundColorSpan[] fac = card.getInputEditor().getText().getSpans(0, 3, ForegroundColorSpan.class);
+            assertEquals(theme.getSyntaxStyles()[4].getColor(), fac[0].getForegroundColor());
+        }
+    }
+
+    @Test
+    public void documentsListsTheHelpDocumentsAndOpensTheOneTapped() {
+        start();
+        menu(R.id.action_document);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        MarkdownListDocumentActivity documents = Robolectric.buildActivity(MarkdownListDocumentActivity.class, intent).setup().get();
+        ListView rows = content(documents);
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.add((String) rows.getItemAtPosition(i));
+        }
+        assertTrue(names.containsAll(java.util.Arrays.asList("D", "For", "Module", "Sin")));
+        rows.performItemClick(null, names.indexOf("Sin"), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDialogShows("the sine of x");
+    }
+
+    @Test
+    public void typingSuggestsFunctionsForTheWordAndPicksOrOpensHelp() throws InterruptedException {
+        CodeEditor input = start().get(0).getInputEditor();
+        input.setText("");
+        input.append("x + Si");
+        HelpAdapter adapter = (HelpAdapter) input.getAdapter();
+        waitFor(() -> adapter.getCount() == 1);
+        assertEquals("Sin", adapter.getItem(0));
+        // Robolectric's window stays GONE, where the view would show its drop-down by itself.
+        input.showDropDown();
+        adapter.getView(0, null, new ListView(activity)).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDialogShows("the sine of x");
+        input.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, "Sin"));
+        assertEquals("x + Sin", input.getText().toString());
     }
 }
