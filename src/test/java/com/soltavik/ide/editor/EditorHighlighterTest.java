@@ -1,0 +1,77 @@
+package com.soltavik.ide.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import com.soltavik.ide.editor.text.style.ErrorSpan;
+import com.soltavik.ide.editor.theme.model.SyntaxStyle;
+import com.soltavik.ide.editor.view.CodeEditor;
+import com.tool.calculator.casio.fx991.es.plus.MainActivity;
+import com.tool.calculator.casio.fx991.es.plus.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Highlighting and error marks on a card's input, as the programming screen creates it (J12, J13).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorHighlighterTest {
+    private CodeEditor input;
+    private SyntaxStyle[] styles;
+
+    @Before
+    public void setUp() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        input = activity.findViewById(R.id.edit_input);
+        styles = input.getEditorTheme().getSyntaxStyles();
+    }
+
+    private static ForegroundColorSpan spanAt(Spanned text, int start, int end) {
+        for (ForegroundColorSpan span : text.getSpans(start, end, ForegroundColorSpan.class)) {
+            if (text.getSpanStart(span) == start && text.getSpanEnd(span) == end) {
+                return span;
+            }
+        }
+        throw new AssertionError("no span over " + start + ".." + end);
+    }
+
+    @Test
+    public void typedTextIsColouredByTokenAndAnEditRestylesOnlyItsLines() {
+        input.setText("f(x) := Sin(x) (* note *) + 12\ny = 2");
+        Editable text = input.getText();
+        assertEquals(styles[4].getColor(), spanAt(text, 8, 11).getForegroundColor());
+        assertEquals(styles[1].getColor(), spanAt(text, 15, 25).getForegroundColor());
+        assertEquals(Typeface.ITALIC, text.getSpans(15, 25, StyleSpan.class)[0].getStyle());
+        assertEquals(styles[3].getColor(), spanAt(text, 28, 30).getForegroundColor());
+        ForegroundColorSpan firstLine = spanAt(text, 8, 11);
+        text.append("3");
+        assertSame(firstLine, spanAt(text, 8, 11));
+        assertEquals(styles[3].getColor(), spanAt(text, 35, 37).getForegroundColor());
+    }
+
+    @Test
+    public void errorMarksCoverTheNonBlankPartOfEachLineOnceUntilItIsRestyled() {
+        input.setText("  foo  \n\nbar");
+        Editable text = input.getText();
+        input.getHighlighter().highlightLines(1, 3);
+        input.getHighlighter().highlightLines(1, 3);
+        ErrorSpan[] marks = text.getSpans(0, text.length(), ErrorSpan.class);
+        assertEquals(2, marks.length);
+        assertEquals(styles[7].getColor(), marks[0].getForegroundColor());
+        assertSame(spanAt(text, 2, 5), text.getSpans(0, 5, ErrorSpan.class)[0]);
+        assertSame(spanAt(text, 9, 12), text.getSpans(9, 12, ErrorSpan.class)[0]);
+        text.insert(2, "x");
+        assertEquals(0, text.getSpans(0, 6, ErrorSpan.class).length);
+        assertEquals(1, text.getSpans(0, text.length(), ErrorSpan.class).length);
+    }
+}
