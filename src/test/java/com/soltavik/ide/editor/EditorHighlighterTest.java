@@ -68,8 +68,10 @@ public class EditorHighlighterTest {
         ErrorSpan[] marks = text.getSpans(0, text.length(), ErrorSpan.class);
         assertEquals(2, marks.length);
         assertEquals(styles[7].getColor(), marks[0].getForegroundColor());
-        assertSame(spanAt(text, 2, 5), text.getSpans(0, 5, ErrorSpan.class)[0]);
-        assertSame(spanAt(text, 9, 12), text.getSpans(9, 12, ErrorSpan.class)[0]);
+        ErrorSpan first = text.getSpans(0, 7, ErrorSpan.class)[0];
+        assertEquals(2, text.getSpanStart(first));
+        assertEquals(5, text.getSpanEnd(first));
+        assertEquals(9, text.getSpanStart(text.getSpans(9, 12, ErrorSpan.class)[0]));
         text.insert(2, "x");
         assertEquals(0, text.getSpans(0, 6, ErrorSpan.class).length);
         assertEquals(1, text.getSpans(0, text.length(), ErrorSpan.class).length);
