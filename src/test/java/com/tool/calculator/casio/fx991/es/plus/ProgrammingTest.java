@@ -1,8 +1,7 @@
 package com.tool.calculator.casio.fx991.es.plus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.CardView;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -167,7 +165,7 @@ public class ProgrammingTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         click(list.addEditor(), R.id.btn_remove);
         assertTrue(list.getAllEditors().isEmpty());
-        assertTrue(asked == ShadowDialog.getLatestDialog());
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 
     @Test
