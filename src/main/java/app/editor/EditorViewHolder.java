@@ -204,6 +204,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
                 resultEditor.setText("");
                 if (evalTask != null) {
                     evalTask.a(true);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });

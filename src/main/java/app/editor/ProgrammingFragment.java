@@ -38,6 +38,10 @@ public class ProgrammingFragment extends Fragment {
     private static final String HISTORY_FILE = "programming.json";
     private ScrollView scrollView;
     private ListEditorView editorView;
+    /**
+     * Set while the history file can't be read, so that saving does not write over it.
+     */
+    private boolean historyUnreadable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -152,7 +156,7 @@ public class ProgrammingFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // Editors are written out before super.onPause() runs.
+        // Editors are written out before super.onPause() runs, unless the history could not be read.
         saveEditors();
         super.onPause();
     }
@@ -177,13 +181,18 @@ public class ProgrammingFragment extends Fragment {
             for (EditorViewHolder editor : getHistoryStore().load()) {
                 editorView.addEditor(editor);
             }
+            historyUnreadable = false;
         } catch (Exception e) {
+            historyUnreadable = true;
             e.printStackTrace();
         }
     }
 
     private void saveEditors() {
         DLog.d(TAG, (Object) "saveData() called");
+        if (historyUnreadable) {
+            return;
+        }
         try {
             getHistoryStore().save(editorView.getAllEditors());
         } catch (Exception e) {

@@ -130,6 +130,7 @@ public class EditorHighlighter implements TextWatcher {
     public void setText(String text) {
         this.text = text;
         document.a(org.c.a.a.b.d_2.a().a(text), context);
+        lineCount = document.a().a();
         applyHighlighting(editorView);
     }
 

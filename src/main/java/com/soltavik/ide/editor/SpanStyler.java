@@ -200,8 +200,8 @@ public class SpanStyler {
                 spans.add(ss);
             }
 
-            if (hi.c.getBackgroundColor() != 0 && hi.c.getFontStyle().a() != 0) {
-                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.c.getFontStyle().a());
+            if (hi.c.getBackgroundColor() != 0) {
+                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.c.getBackgroundColor());
                 text.setSpan(bcs, hi.a, hi.b, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.add(bcs);
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -57,6 +58,31 @@ public class EditorHighlighterTest {
         text.append("3");
         assertSame(firstLine, spanAt(text, 8, 11));
         assertEquals(styles[3].getColor(), spanAt(text, 35, 37).getForegroundColor());
+    }
+
+    @Test
+    public void setTextStylesEveryLineTheEditorHeldBeforeAnyEdit() {
+        CodeEditor editor = new CodeEditor(input.getContext(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "x = 1\ny = 2").build());
+        editor.getDocument().setMode("mathematica");
+        editor.getHighlighter().setText(editor.getText().toString());
+        assertEquals(styles[3].getColor(), spanAt(editor.getText(), 10, 11).getForegroundColor());
+    }
+
+    @Test
+    public void aBackgroundColourPaintsItsTokenWithOrWithoutAFontStyle() {
+        SyntaxStyle comment = styles[1], string = styles[2];
+        styles[1] = new SyntaxStyle(comment.getColor(), 0xFFFFF59D, comment.getFontStyle());
+        styles[2] = new SyntaxStyle(string.getColor(), 0xFFE0F7FA, null);
+        try {
+            input.setText("(* a *) \"b\"");
+            Editable text = input.getText();
+            assertEquals(0xFFFFF59D, text.getSpans(0, 7, BackgroundColorSpan.class)[0].getBackgroundColor());
+            assertEquals(0xFFE0F7FA, text.getSpans(8, 11, BackgroundColorSpan.class)[0].getBackgroundColor());
+        } finally {
+            styles[1] = comment;
+            styles[2] = string;
+        }
     }
 
     @Test
