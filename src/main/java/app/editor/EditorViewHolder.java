@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -26,8 +27,6 @@ import com.soltavik.ide.editor.view.CodeEditor;
 import com.tool.calculator.casio.fx991.es.plus.R;
 import com.tool.calculator.casio.fx991.es.plus.programming.ListEditorView;
 import com.tool.calculator.casio.fx991.es.plus.view.calcbutton.CalcButton;
-
-import io.a.a.a.a.c.a_2;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -103,16 +102,16 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         if (evaluator == null) {
             evaluator = Evaluator.create(themeSettings.getEvaluatorConfig());
         }
-        // Any earlier task gets a(true) before it is replaced, and the result view is cleared, so
+        // Any earlier task gets cancel(true) before it is replaced, and the result view is cleared, so
         // output from two runs never mixes.
         if (evalTask != null) {
-            evalTask.a(true);
+            evalTask.cancel(true);
         }
         resultEditor.setText("");
         // The expression is copied as a string now, so edits made while the task runs do not
         // change it. resultEditor is the view the task writes into.
         evalTask = new EvalTask(evaluator, resultEditor, progressBar, inputEditor.getText().toString());
-        evalTask.a(a_2.b_4);
+        evalTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -203,7 +202,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
                 inputEditor.setText("");
                 resultEditor.setText("");
                 if (evalTask != null) {
-                    evalTask.a(true);
+                    evalTask.cancel(true);
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -276,7 +275,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
      * Static, so it holds no reference to the outer holder. The views are held weakly so a running
      * task does not keep them alive.
      */
-    private static class EvalTask extends a_2<Void, Void, IExpr> {
+    private static class EvalTask extends AsyncTask<Void, Void, IExpr> {
         private Evaluator evaluator;
         private String expression;
         private WeakReference<EditText> inputRef;
@@ -291,9 +290,9 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         }
 
         @Override
-        protected IExpr a(Void[] params) {
+        protected IExpr doInBackground(Void[] params) {
             // Both Exception and Error are caught. Either one is kept in failure and null is
-            // returned, so a(IExpr) shows its message instead of a result.
+            // returned, so onPostExecute shows its message instead of a result.
             try {
                 return evaluator.eval(expression);
             } catch (Exception | Error throwable) {
@@ -303,8 +302,8 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         }
 
         @Override
-        protected void a() {
-            super.a();
+        protected void onPreExecute() {
+            super.onPreExecute();
             ProgressBar progressBar = barRef.get();
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -312,12 +311,12 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         }
 
         @Override
-        protected void a(IExpr iExpr) {
-            super.a(iExpr);
+        protected void onPostExecute(IExpr iExpr) {
+            super.onPostExecute(iExpr);
             DLog.d(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
-            // When f() is true, this returns before touching any view, so the progress bar keeps
+            // When isCancelled() is true, this returns before touching any view, so the progress bar keeps
             // its current state.
-            if (f()) {
+            if (isCancelled()) {
                 return;
             }
             ProgressBar progressBar = barRef.get();
