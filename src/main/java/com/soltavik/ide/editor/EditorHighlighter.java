@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 
+import com.jecelyin.editor.v2.a.Document;
 import com.soltavik.ide.editor.theme.model.EditorTheme;
 import com.soltavik.ide.editor.view.EditorView;
 
@@ -17,6 +18,9 @@ import java.nio.InvalidMarkException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.c.a.a.LineIndex;
+import org.c.a.a.b.ContentFactory;
+
 /**
  * Syntax highlighter for editor.
  */
@@ -25,7 +29,7 @@ public class EditorHighlighter implements TextWatcher {
     private DataInputStream inputStream;
     private UnsupportedOperationException unsupportedException;
     private final SpanStyler styler;
-    private final com.jecelyin.editor.v2.a.b_2 document;
+    private final Document document;
     /**
      * the line spans storage
      */
@@ -43,7 +47,7 @@ public class EditorHighlighter implements TextWatcher {
         this.context = context;
         lineSpans = new HashMap<Integer, ArrayList<? extends CharacterStyle>>();
         styler = new SpanStyler();
-        document = new com.jecelyin.editor.v2.a.b_2();
+        document = new Document();
 
         this.editorView = editorView;
         lineCount = 1;
@@ -64,27 +68,27 @@ public class EditorHighlighter implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             Editable text = editorView.getEditableText();
-            document.a(text);
+            document.setEditable(text);
             // Removal must come before insertion because both use the same start offset. For
             // example, replacing 3 characters with 5 at offset 10 first deletes 10..13, then
             // inserts s[10..15].
             if (before > 0) {
-                document.a(start, before);
+                document.delete(start, before);
             }
             if (count > 0) {
-                document.a(start, s.subSequence(start, start + count));
+                document.insert(start, s.subSequence(start, start + count));
             }
             // Read only after both edits, so the count reflects the new text.
-            lineCount = document.a().a();
-            org.c.a.a.b_2 layoutContent = document.a();
-            int startLine = layoutContent.a(start);
+            lineCount = document.getLines().getLineCount();
+            LineIndex lines = document.getLines();
+            int startLine = lines.getLineOfOffset(start);
             // The range ends at start + count, which is the end of the inserted text. A pure
             // deletion gives a single line.
-            int endLine = layoutContent.a(start + count);
-            int startOffset = layoutContent.b(startLine);
-            int endOffset = layoutContent.c(endLine);
-            // When document.b() is false, existing spans are kept and nothing is restyled.
-            if (!document.b()) {
+            int endLine = lines.getLineOfOffset(start + count);
+            int startOffset = lines.getLineStart(startLine);
+            int endOffset = lines.getLineEnd(endLine);
+            // When document.hasMode() is false, existing spans are kept and nothing is restyled.
+            if (!document.hasMode()) {
                 return;
             }
             // Clears foreground colours over the affected lines so stale colours cannot survive.
@@ -129,12 +133,12 @@ public class EditorHighlighter implements TextWatcher {
      */
     public void setText(String text) {
         this.text = text;
-        document.a(org.c.a.a.b.d_2.a().a(text), context);
-        lineCount = document.a().a();
+        document.setContent(ContentFactory.getInstance().createContent(text), context);
+        lineCount = document.getLines().getLineCount();
         applyHighlighting(editorView);
     }
 
-    public com.jecelyin.editor.v2.a.b_2 getDocument() {
+    public Document getDocument() {
         return document;
     }
 

@@ -8,6 +8,8 @@ import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
+import com.jecelyin.editor.v2.a.Document;
+import com.jecelyin.editor.v2.a.HighlightInfo;
 import com.soltavik.common.utils.DebugLog;
 import com.soltavik.ide.editor.text.style.ErrorSpan;
 import com.soltavik.ide.editor.theme.model.EditorTheme;
@@ -17,7 +19,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.c.a.a.b.i;
+import org.c.a.a.Segment;
+import org.c.a.a.a.FontStyle;
+import org.c.a.a.b.Token;
+import org.c.a.a.b.TokenHandler;
 
 /**
  * Turns document tokens into spans and records each line's spans in lineSpans, so a later pass can
@@ -37,27 +42,28 @@ public class SpanStyler {
      * @param startLine start line
      * @param endLine   end Line
      */
-    public void styleRange(com.jecelyin.editor.v2.a.b_2 document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Spannable text, int startLine, int endLine) {
-        // Nothing is styled when document.b() is false.
-        if (!document.b()) {
+    public void styleRange(Document document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Spannable text, int startLine, int endLine) {
+        // Nothing is styled when document.hasMode() is false.
+        if (!document.hasMode()) {
             return;
         }
 
         SyntaxStyle[] styleTable = rule.getSyntaxStyles();
 
-        // Both ends are inclusive. Each line gets a fresh token holder, filled by document.a.
+        // Both ends are inclusive. Each line gets a fresh token handler, filled by
+        // document.tokenizeLine.
         for (int i = startLine; i <= endLine; i++) {
-            org.c.a.a.b.a_2 syh = new org.c.a.a.b.a_2();
-            document.a(i, syh);//start style highlighting
-            i elem = syh.a();
+            TokenHandler handler = new TokenHandler();
+            document.tokenizeLine(i, handler);//start style highlighting
+            Token elem = handler.getTokens();
 
-            ArrayList<com.jecelyin.editor.v2.a.a_2> highlightings = new ArrayList<>();
+            ArrayList<HighlightInfo> highlightings = new ArrayList<>();
             collectStyles(styleTable, document, i, elem, highlightings);
             applySpans(text, i, highlightings, lineSpans);
         }
     }
 
-    public void skipStyling(com.jecelyin.editor.v2.a.b_2 document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Spannable text, int startLine, int endLine, boolean condition) {
+    public void skipStyling(Document document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Spannable text, int startLine, int endLine, boolean condition) {
     }
 
     /**
@@ -70,9 +76,9 @@ public class SpanStyler {
      * @param from      start line
      * @param to        end line
      */
-    public void markErrors(com.jecelyin.editor.v2.a.b_2 document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Editable text, int from, int to, boolean addSimpleSpan) {
+    public void markErrors(Document document, EditorTheme rule, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans, Editable text, int from, int to, boolean addSimpleSpan) {
         // One buffer is reused for every line in the range.
-        org.c.a.a.d_2 lineChars = new org.c.a.a.d_2();
+        Segment lineChars = new Segment();
 
         for (int ln = from; ln <= to; ln++) {
             // Removes the spans stored for this line, so repeated calls do not stack marks.
@@ -84,12 +90,12 @@ public class SpanStyler {
                 }
             }
 
-            document.a(ln, lineChars);
+            document.getLineText(ln, lineChars);
 
-            int startOffset = lineChars.b;
-            int endOffset = lineChars.b + lineChars.c;
-            // Shrinks the range from both ends past whitespace. With lineChars.b at 0 and text "
-            // foo ", offsets 2..5 remain, covering foo. An all-whitespace line ends up empty.
+            int startOffset = lineChars.offset;
+            int endOffset = lineChars.offset + lineChars.count;
+            // Shrinks the range from both ends past whitespace. With lineChars.offset at 0 and
+            // text "  foo ", offsets 2..5 remain, covering foo. An all-whitespace line ends up empty.
             if (!addSimpleSpan) {
                 while (startOffset < endOffset) {
                     if (Character.isWhitespace(lineChars.charAt(startOffset))) {
@@ -104,17 +110,17 @@ public class SpanStyler {
 
             // An empty range adds nothing, and the line's old entry stays removed from lineSpans.
             if (startOffset < endOffset) {
-                int lineStart = document.a().b(ln);
+                int lineStart = document.getLines().getLineStart(ln);
                 spans = new ArrayList(2);
 
                 // the style at index 7 is the one used for error marks
                 SyntaxStyle rs = rule.getSyntaxStyles()[7];
-                org.c.a.a.a.a_2 ts = rs.getFontStyle();
+                FontStyle ts = rs.getFontStyle();
 
                 // The font style is optional. The ErrorSpan is always added, and both spans are
                 // stored under the line.
                 if (ts != null) {
-                    StyleSpan ss = new StyleSpan(ts.a());
+                    StyleSpan ss = new StyleSpan(ts.getStyle());
                     spans.add(ss);
                     text.setSpan(ss, lineStart + startOffset, lineStart + endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -126,43 +132,43 @@ public class SpanStyler {
         }
     }
 
-    private void collectStyles(SyntaxStyle[] styleTable, com.jecelyin.editor.v2.a.b_2 document, int line, i elem, ArrayList<com.jecelyin.editor.v2.a.a_2> highlightings) {
+    private void collectStyles(SyntaxStyle[] styleTable, Document document, int line, Token elem, ArrayList<HighlightInfo> highlightings) {
         // Token offsets are relative to the line; lineStart turns them into text offsets.
-        int lineStart = document.a().b(line);
-        // token id 127 marks the end of the token list
-        while (elem.b != 127) {
-            int startOffset = lineStart + elem.c;
-            int endOffset = lineStart + elem.c + elem.d;
+        int lineStart = document.getLines().getLineStart(line);
+        // Token.END marks the end of the token list
+        while (elem.id != Token.END) {
+            int startOffset = lineStart + elem.offset;
+            int endOffset = lineStart + elem.offset + elem.length;
 
             // styleTable needs an entry for every token id that occurs, or the lookup fails. The
             // next token is taken before the null check, so skipping a style-less token still
             // advances the loop.
-            SyntaxStyle color = styleTable[elem.b];
-            elem = elem.f;//nextToken
-            if (color == null) {
+            SyntaxStyle style = styleTable[elem.id];
+            elem = elem.next;
+            if (style == null) {
                 continue;
             }
 
             // Adjacent tokens with the same style merge, so [4,7) followed by [7,9) becomes [4,9).
             // Only the last range is checked, so the same style split by another token stays
             // separate.
-            com.jecelyin.editor.v2.a.a_2 last;
+            HighlightInfo last;
             if (highlightings.isEmpty()) {
-                last = new com.jecelyin.editor.v2.a.a_2(startOffset, endOffset, color);
+                last = new HighlightInfo(startOffset, endOffset, style);
                 highlightings.add(last);
             } else {
                 last = highlightings.get(highlightings.size() - 1);
-                if (last.c.equals(color) && last.b == startOffset) {
-                    last.b = endOffset;
+                if (last.style.equals(style) && last.endOffset == startOffset) {
+                    last.endOffset = endOffset;
                 } else {
-                    last = new com.jecelyin.editor.v2.a.a_2(startOffset, endOffset, color);
+                    last = new HighlightInfo(startOffset, endOffset, style);
                     highlightings.add(last);
                 }
             }
         }
     }
 
-    private void applySpans(Spannable text, int line, ArrayList<com.jecelyin.editor.v2.a.a_2> highlightings, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans) {
+    private void applySpans(Spannable text, int line, ArrayList<HighlightInfo> highlightings, HashMap<Integer, ArrayList<? extends CharacterStyle>> lineSpans) {
         // Drops the spans recorded for this line before adding new ones.
         ArrayList spans = lineSpans.remove(line);
         // update spans
@@ -176,33 +182,33 @@ public class SpanStyler {
 
         int len = text.length();
 
-        for (com.jecelyin.editor.v2.a.a_2 hi : highlightings) {
+        for (HighlightInfo hi : highlightings) {
             // An end past the text is clamped to its length. Empty or inverted ranges are logged
             // and skipped.
-            if (hi.b > len) {
-                DebugLog.log("assert hi.endOffset %d > maxLength %d", hi.b, len);
-                hi.b = len;
+            if (hi.endOffset > len) {
+                DebugLog.log("assert hi.endOffset %d > maxLength %d", hi.endOffset, len);
+                hi.endOffset = len;
             }
-            if (hi.a >= hi.b) {
-                DebugLog.log("hi.startOffset %d >= hi.endOffset %d", hi.a, hi.b);
+            if (hi.startOffset >= hi.endOffset) {
+                DebugLog.log("hi.startOffset %d >= hi.endOffset %d", hi.startOffset, hi.endOffset);
                 continue;
             }
 
-            ForegroundColorSpan span = new ForegroundColorSpan(hi.c.getColor());
+            ForegroundColorSpan span = new ForegroundColorSpan(hi.style.getColor());
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed at either edge from taking on the span.
-            text.setSpan(span, hi.a, hi.b, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(span, hi.startOffset, hi.endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spans.add(span);
 
             // A StyleSpan is added only when the font style value is non-zero.
-            if (hi.c.getFontStyle() != null && hi.c.getFontStyle().a() != 0) {
-                StyleSpan ss = new StyleSpan(hi.c.getFontStyle().a());
-                text.setSpan(ss, hi.a, hi.b, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (hi.style.getFontStyle() != null && hi.style.getFontStyle().getStyle() != 0) {
+                StyleSpan ss = new StyleSpan(hi.style.getFontStyle().getStyle());
+                text.setSpan(ss, hi.startOffset, hi.endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.add(ss);
             }
 
-            if (hi.c.getBackgroundColor() != 0) {
-                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.c.getBackgroundColor());
-                text.setSpan(bcs, hi.a, hi.b, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (hi.style.getBackgroundColor() != 0) {
+                BackgroundColorSpan bcs = new BackgroundColorSpan(hi.style.getBackgroundColor());
+                text.setSpan(bcs, hi.startOffset, hi.endOffset, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spans.add(bcs);
             }
         }

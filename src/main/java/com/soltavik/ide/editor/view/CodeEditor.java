@@ -21,7 +21,7 @@ public class CodeEditor extends EditorView {
         setBackgroundColor(theme.getBgColor());
     }
 
-    public com.jecelyin.editor.v2.a.b_2 getDocument() {
+    public com.jecelyin.editor.v2.a.Document getDocument() {
         return highlighter.getDocument();
     }
 

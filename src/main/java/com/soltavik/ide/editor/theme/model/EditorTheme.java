@@ -31,7 +31,7 @@ public class EditorTheme {
         dividerStyle = new SyntaxStyle(dividerColor, 0, null);
         syntaxStyles = new SyntaxStyle[tokenColors.length + 1];
         for (int i = 0; i < tokenColors.length; i++) {
-            syntaxStyles[i + 1] = new SyntaxStyle(tokenColors[i], 0, i == 0 ? new org.c.a.a.a.a_2(Typeface.ITALIC) : null);
+            syntaxStyles[i + 1] = new SyntaxStyle(tokenColors[i], 0, i == 0 ? new org.c.a.a.a.FontStyle(Typeface.ITALIC) : null);
         }
     }
 

@@ -6,9 +6,9 @@ package com.soltavik.ide.editor.theme.model;
 public class SyntaxStyle {
     private final int color;
     private final int backgroundColor;
-    private final org.c.a.a.a.a_2 fontStyle;
+    private final org.c.a.a.a.FontStyle fontStyle;
 
-    public SyntaxStyle(int color, int backgroundColor, org.c.a.a.a.a_2 fontStyle) {
+    public SyntaxStyle(int color, int backgroundColor, org.c.a.a.a.FontStyle fontStyle) {
         this.color = color;
         this.backgroundColor = backgroundColor;
         this.fontStyle = fontStyle;
@@ -28,7 +28,7 @@ public class SyntaxStyle {
     /**
      * May be null.
      */
-    public org.c.a.a.a.a_2 getFontStyle() {
+    public org.c.a.a.a.FontStyle getFontStyle() {
         return fontStyle;
     }
 }

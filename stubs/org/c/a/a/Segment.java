@@ -2,14 +2,12 @@
 // characters of an array, from offset.
 package org.c.a.a;
 
-public class d_2 {
-    public char[] a = new char[0];
-    /** offset */
-    public int b;
-    /** count */
-    public int c;
+public class Segment {
+    public char[] array = new char[0];
+    public int offset;
+    public int count;
 
     public char charAt(int index) {
-        return a[index];
+        return array[index];
     }
 }

@@ -2,20 +2,20 @@
 // collects the tokens of one line.
 package org.c.a.a.b;
 
-public class a_2 {
-    private i first, last;
+public class TokenHandler {
+    private Token first, last;
 
     /** The first token. */
-    public i a() {
+    public Token getTokens() {
         return first;
     }
 
-    public void a(int id, int offset, int length) {
-        i token = new i(id, offset, length);
+    public void handleToken(int id, int offset, int length) {
+        Token token = new Token(id, offset, length);
         if (first == null) {
             first = token;
         } else {
-            last.f = token;
+            last.next = token;
         }
         last = token;
     }

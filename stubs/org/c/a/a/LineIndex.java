@@ -4,11 +4,11 @@ package org.c.a.a;
 
 import java.util.Arrays;
 
-public class b_2 {
+public class LineIndex {
     private final int[] starts;
     private final int length;
 
-    public b_2(CharSequence text) {
+    public LineIndex(CharSequence text) {
         int count = 1;
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\n') {
@@ -25,23 +25,23 @@ public class b_2 {
     }
 
     /** The number of lines. */
-    public int a() {
+    public int getLineCount() {
         return starts.length;
     }
 
     /** The line that holds the offset. */
-    public int a(int offset) {
+    public int getLineOfOffset(int offset) {
         int line = Arrays.binarySearch(starts, offset);
         return line >= 0 ? line : -line - 2;
     }
 
     /** The offset where the line starts. */
-    public int b(int line) {
+    public int getLineStart(int line) {
         return starts[line];
     }
 
     /** The offset where the line ends, before its line break. */
-    public int c(int line) {
+    public int getLineEnd(int line) {
         return line + 1 < starts.length ? starts[line + 1] - 1 : length;
     }
 }

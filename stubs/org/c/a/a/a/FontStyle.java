@@ -1,15 +1,15 @@
 // Stand-in for an outside text library's font style, written from SpanStyler's calls.
 package org.c.a.a.a;
 
-public class a_2 {
+public class FontStyle {
     private final int style;
 
     /** @param style a Typeface style such as Typeface.ITALIC */
-    public a_2(int style) {
+    public FontStyle(int style) {
         this.style = style;
     }
 
-    public int a() {
+    public int getStyle() {
         return style;
     }
 }
