@@ -75,7 +75,7 @@ public class ProgrammingFragment extends Fragment {
             }
             case R.id.action_setting: {
                 Intent intent = new Intent(getContext(), SettingsActivity.class);
-                intent.putExtra("extra_page", 6);
+                intent.putExtra(SettingsActivity.EXTRA_PAGE, SettingsActivity.PAGE_EVALUATOR);
                 getActivity().startActivityForResult(intent, 0);
                 return true;
             }

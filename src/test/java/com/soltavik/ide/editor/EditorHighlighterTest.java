@@ -16,6 +16,7 @@ import com.soltavik.ide.editor.view.CodeEditor;
 import com.tool.calculator.casio.fx991.es.plus.MainActivity;
 import com.tool.calculator.casio.fx991.es.plus.R;
 
+import org.c.a.a.b.Token;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +51,14 @@ public class EditorHighlighterTest {
     public void typedTextIsColouredByTokenAndAnEditRestylesOnlyItsLines() {
         input.setText("f(x) := Sin(x) (* note *) + 12\ny = 2");
         Editable text = input.getText();
-        assertEquals(styles[4].getColor(), spanAt(text, 8, 11).getForegroundColor());
-        assertEquals(styles[1].getColor(), spanAt(text, 15, 25).getForegroundColor());
+        assertEquals(styles[Token.FUNCTION].getColor(), spanAt(text, 8, 11).getForegroundColor());
+        assertEquals(styles[Token.COMMENT].getColor(), spanAt(text, 15, 25).getForegroundColor());
         assertEquals(Typeface.ITALIC, text.getSpans(15, 25, StyleSpan.class)[0].getStyle());
-        assertEquals(styles[3].getColor(), spanAt(text, 28, 30).getForegroundColor());
+        assertEquals(styles[Token.NUMBER].getColor(), spanAt(text, 28, 30).getForegroundColor());
         ForegroundColorSpan firstLine = spanAt(text, 8, 11);
         text.append("3");
         assertSame(firstLine, spanAt(text, 8, 11));
-        assertEquals(styles[3].getColor(), spanAt(text, 35, 37).getForegroundColor());
+        assertEquals(styles[Token.NUMBER].getColor(), spanAt(text, 35, 37).getForegroundColor());
     }
 
     @Test
@@ -66,22 +67,22 @@ public class EditorHighlighterTest {
                 Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "x = 1\ny = 2").build());
         editor.getDocument().setMode("mathematica");
         editor.getHighlighter().setText(editor.getText().toString());
-        assertEquals(styles[3].getColor(), spanAt(editor.getText(), 10, 11).getForegroundColor());
+        assertEquals(styles[Token.NUMBER].getColor(), spanAt(editor.getText(), 10, 11).getForegroundColor());
     }
 
     @Test
     public void aBackgroundColourPaintsItsTokenWithOrWithoutAFontStyle() {
-        SyntaxStyle comment = styles[1], string = styles[2];
-        styles[1] = new SyntaxStyle(comment.getColor(), 0xFFFFF59D, comment.getFontStyle());
-        styles[2] = new SyntaxStyle(string.getColor(), 0xFFE0F7FA, null);
+        SyntaxStyle comment = styles[Token.COMMENT], string = styles[Token.STRING];
+        styles[Token.COMMENT] = new SyntaxStyle(comment.getColor(), 0xFFFFF59D, comment.getFontStyle());
+        styles[Token.STRING] = new SyntaxStyle(string.getColor(), 0xFFE0F7FA, null);
         try {
             input.setText("(* a *) \"b\"");
             Editable text = input.getText();
             assertEquals(0xFFFFF59D, text.getSpans(0, 7, BackgroundColorSpan.class)[0].getBackgroundColor());
             assertEquals(0xFFE0F7FA, text.getSpans(8, 11, BackgroundColorSpan.class)[0].getBackgroundColor());
         } finally {
-            styles[1] = comment;
-            styles[2] = string;
+            styles[Token.COMMENT] = comment;
+            styles[Token.STRING] = string;
         }
     }
 

@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.c.a.a.b.Token;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -132,12 +133,12 @@ public class ProgrammingTest {
     }
 
     @Test
-    public void settingsPageSixMakesRunNumericInANewCard() throws InterruptedException {
+    public void theEvaluatorSettingsPageMakesRunNumericInANewCard() throws InterruptedException {
         EditorViewHolder exact = start().get(0);
         assertEquals("1/3", run(exact, "1/3"));
         menu(R.id.action_setting);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(6, intent.getIntExtra("extra_page", 0));
+        assertEquals(SettingsActivity.PAGE_EVALUATOR, intent.getIntExtra(SettingsActivity.EXTRA_PAGE, 0));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         ListView rows = settings.getListView();
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -235,7 +236,7 @@ public class ProgrammingTest {
             assertEquals(theme.getDividerStyle().getColor(), ((ColorDrawable) root.findViewById(R.id.divider).getBackground()).getColor());
             assertEquals(theme.getFgColor(), card.getInputEditor().getCurrentTextColor());
             ForegroundColorSpan[] fac = card.getInputEditor().getText().getSpans(0, 3, ForegroundColorSpan.class);
-            assertEquals(theme.getSyntaxStyles()[4].getColor(), fac[0].getForegroundColor());
+            assertEquals(theme.getSyntaxStyles()[Token.FUNCTION].getColor(), fac[0].getForegroundColor());
         }
     }
 
