@@ -153,7 +153,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
     }
 
     private Activity getActivity() {
-        return ((Activity) inputEditor.getContext());
+        return (Activity) inputEditor.getContext();
     }
 
     public View getRootView() {
@@ -166,16 +166,16 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
     public void bind(ListEditorView program, View view) {
         this.program = program;
         this.rootView = view;
-        inputEditor = (CodeEditor) view.findViewById(R.id.edit_input);
+        inputEditor = view.findViewById(R.id.edit_input);
         inputEditor.getDocument().setMode("mathematica");
-        resultEditor = (CodeEditor) view.findViewById(R.id.edit_result);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        resultEditor = view.findViewById(R.id.edit_result);
+        progressBar = view.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
         themeSettings = ThemeSettings.getInstance(requireContext());
 
         EditorTheme appearance = inputEditor.getEditorTheme();
-        CalcButton btnRun = (CalcButton) view.findViewById(R.id.btn_run);
-        CalcButton btnRemove = (CalcButton) view.findViewById(R.id.btn_remove);
+        CalcButton btnRun = view.findViewById(R.id.btn_run);
+        CalcButton btnRemove = view.findViewById(R.id.btn_remove);
 
         btnRun.setTextColor(appearance.getFgColor());
         btnRemove.setTextColor(appearance.getFgColor());
@@ -313,7 +313,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         @Override
         protected void onPostExecute(IExpr iExpr) {
             super.onPostExecute(iExpr);
-            DLog.d(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
+            DLog.d(TAG, "onPostExecute() called with: iExpr = [" + iExpr + "]");
             // When isCancelled() is true, this returns before touching any view, so the progress bar keeps
             // its current state.
             if (isCancelled()) {

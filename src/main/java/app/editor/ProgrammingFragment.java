@@ -57,8 +57,8 @@ public class ProgrammingFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        editorView = (ListEditorView) view.findViewById(R.id.list_editor_view);
-        scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
+        editorView = view.findViewById(R.id.list_editor_view);
+        scrollView = view.findViewById(R.id.scroll_view);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ProgrammingFragment extends Fragment {
     }
 
     private void saveEditors() {
-        DLog.d(TAG, (Object) "saveData() called");
+        DLog.d(TAG, "saveData() called");
         if (historyUnreadable) {
             return;
         }

@@ -2,7 +2,6 @@ package com.soltavik.ide.editor;
 
 import android.content.Context;
 import android.text.Editable;
-import android.text.Spannable;
 import android.text.TextWatcher;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
@@ -177,7 +176,7 @@ public class EditorHighlighter implements TextWatcher {
         Editable text = editorView.getEditableText();
 
         try {
-            styler.skipStyling(document, rule, lineSpans, (Spannable) text, startLine, endLine, false);
+            styler.skipStyling(document, rule, lineSpans, text, startLine, endLine, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
