@@ -246,7 +246,7 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
         final Context context = inputEditor.getContext();
         // Outside an AppCompatActivity the selection does nothing.
         if (context instanceof AppCompatActivity) {
-            fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "MarkdownDocumentFragmen");
+            fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "MarkdownDocumentFragment");
         }
     }
 
@@ -278,14 +278,14 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
     private static class EvalTask extends AsyncTask<Void, Void, IExpr> {
         private Evaluator evaluator;
         private String expression;
-        private WeakReference<EditText> inputRef;
+        private WeakReference<EditText> resultRef;
         private WeakReference<ProgressBar> barRef;
         private Throwable failure;
 
-        EvalTask(Evaluator evaluator, EditText input, ProgressBar progressBar, String expression) {
+        EvalTask(Evaluator evaluator, EditText resultView, ProgressBar progressBar, String expression) {
             this.evaluator = evaluator;
             this.expression = expression;
-            this.inputRef = new WeakReference<>(input);
+            this.resultRef = new WeakReference<>(resultView);
             this.barRef = new WeakReference<>(progressBar);
         }
 
@@ -323,10 +323,10 @@ public class EditorViewHolder implements HelpAdapter.HelpItemListener {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }
-            EditText inputEditor = inputRef.get();
-            if (inputEditor != null) {
+            EditText resultEditor = resultRef.get();
+            if (resultEditor != null) {
                 // A null iExpr means failure was recorded, and its message becomes the text.
-                inputEditor.setText(iExpr != null ? ResultFormatter.format(iExpr) : failure.getMessage());
+                resultEditor.setText(iExpr != null ? ResultFormatter.format(iExpr) : failure.getMessage());
             }
         }
     }
