@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * dp to px at the density that updateDensity read (J14).
+ * dp to px at the density that updateDensity read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "hdpi")

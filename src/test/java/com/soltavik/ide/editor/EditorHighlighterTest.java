@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Highlighting and error marks on a card's input, as the programming screen creates it (J12, J13).
+ * Highlighting and error marks on a card's input, as the programming screen creates it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorHighlighterTest {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Assets can be read through a FileSource, never written (J15).
+ * Assets can be read through a FileSource, never written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetFileSourceTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Starts the app as the launcher does and prints what its screen shows (J1).
+ * Starts the app as the launcher does and prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
